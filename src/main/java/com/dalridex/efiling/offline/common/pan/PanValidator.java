@@ -17,17 +17,17 @@ public class PanValidator {
 
   public static void checkPanFromXml(String userId, File xmlFile, X509Certificate dscCert) throws Exception {
     Document doc = XmlDocumentLoader.getDocument(xmlFile);
-    String fileName = doc.getDocumentElement().getLocalName();
+    String formName = doc.getDocumentElement().getLocalName();
     String assessmentYear = XmlNodeUtils.getNodeDetails(doc, "AssessmentYear");
-    ApplicationLogger.info("localName: " + fileName);
+    ApplicationLogger.info("localName: " + formName);
 
-    if (!"ITR".equals(fileName)) {
+    if (!"ITR".equals(formName)) {
       return;
     }
     if (assessmentYear.matches("2007|2008")) {
       return;
     }
-    checkPanCertificate(userId, FormXmlUtils.getVerifyPan(xmlFile, fileName), dscCert);
+    checkPanCertificate(userId, FormXmlUtils.getVerifyPan(xmlFile, formName), dscCert);
   }
 
   public static void checkPanCertificate(String userId, String verifyPan, X509Certificate dscCert) throws Exception {
