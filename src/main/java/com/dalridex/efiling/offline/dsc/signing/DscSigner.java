@@ -13,7 +13,7 @@ import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 
 public class DscSigner {
-  public static void signFile(File target, File outputfile, PrivateKey privateKey, X509Certificate cert, DscSessionInfo dscSessionInfo) throws Exception {
+  public static void signFile(File target, File outputFile, PrivateKey privateKey, X509Certificate cert, DscSessionInfo dscSessionInfo) throws Exception {
     FormDetails formDetails;
     String fileType = FileTypeUtils.getFileType(target.getName());
 
@@ -34,8 +34,8 @@ public class DscSigner {
     }
 
     String signatureDetailsXmlStr = SignatureUtils.getSignatureDtlsXmlStr(formDetails);
-    SignatureUtils.writeSignatureXml(signatureDetailsXmlStr, outputfile, cert);
-    ApplicationLogger.info("signature generated :: " + outputfile);
+    SignatureUtils.writeSignatureXml(signatureDetailsXmlStr, outputFile, cert);
+    ApplicationLogger.info("signature generated :: " + outputFile);
   }
 
   public static String buildSignatureXml(PrivateKey privateKey, X509Certificate cert, DscSessionInfo dscSessionInfo) throws Exception {
